@@ -20,7 +20,7 @@ import org.jdom.JDOMException;
 public class DBPool {
     static Connection conn = null;
 
-    public static Connection getConnection() throws SQLException {
+    public static synchronized Connection getConnection() throws SQLException {
         try {
             // The config file is reread and a new data source built on every call; nothing is
             // cached between calls.
@@ -36,9 +36,9 @@ public class DBPool {
 
             conn = po.getConnection();
         } catch (JDOMException e) {
-            e.printStackTrace();
+            throw new SQLException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new SQLException(e);
         }
         return conn;
     }
